@@ -429,8 +429,10 @@ public class MainActivity extends AppCompatActivity {
         // on, and the count==1 branch fires on clicks 1, 5, 9, two clicks before each of them.
         count+=1;
         // setInterstitiel is called here, two clicks ahead of the show branch, and the navigation
-        // still happens right away.
+        // still happens right away. Its load callbacks read activityFrom, so it is set first.
         if(count==1){
+            AdControl.activityFrom=activityFrom;
+            AdControl.activityTo=activityTo;
             AdControl.setInterstitiel(ad_layout,layout_container);
             startActivity(new Intent(activityFrom,activityTo));
         }
