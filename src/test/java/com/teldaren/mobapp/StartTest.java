@@ -27,7 +27,7 @@ public class StartTest extends BehindCheck {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = build(SplashActivity.class, launch);
         ArrayList<View> shown = new ArrayList<>();
-        splash.findViewById(android.R.id.content).findViewsWithText(shown, "NY Lottery", View.FIND_VIEWS_WITH_TEXT);
+        splash.findViewById(android.R.id.content).findViewsWithText(shown, "Lottery Results", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
     }
 }
