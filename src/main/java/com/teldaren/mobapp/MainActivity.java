@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -44,6 +45,7 @@ import org.json.JSONObject;
  * interstitial ads.
  */
 public class MainActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     private TextView textView_mega_millions_tirage_du,textView_powerball_tirage_du,textView_cash4life_tirage_du,textView_lotto_tirage_du,textView_take_5_tirage_du,textView_numbers_midday_tirage_du,textView_numbers_evening_tirage_du,textView_win_4_midday_tirage_du, textView_win_4_evening_tirage_du,textView_pick_10_tirage_du,textView_quick_draw_no,textView_quick_draw_extra;
     private TextView textView_mega_millions_n1, textView_mega_millions_n2, textView_mega_millions_n3, textView_mega_millions_n4, textView_mega_millions_n5, textView_mega_millions_n6, textView_mega_millions_n7;
     private TextView textView_powerball_n1, textView_powerball_n2, textView_powerball_n3, textView_powerball_n4, textView_powerball_n5, textView_powerball_n6, textView_powerball_n7;
@@ -240,8 +242,16 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // A new request queue is built on every call. With call_API running only from onCreate,
-        // that means one queue per activity creation.
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        // that means one queue per activity creation, which onDestroy stops.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     /**

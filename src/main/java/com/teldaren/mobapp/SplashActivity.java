@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class SplashActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     int results = 0;
     AppOpenManagerSplashActivity appOpenManager;
     @Override
@@ -35,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     }
     private int checkUpdate() {
 
-        String urlDeStockToMarket = "http://updates.example/usa/update/updateNewYork.php?p=" + getApplicationContext().getPackageName();
+        String urlDeStockToMarket = "https://updates.example/usa/update/updateNewYork.php?p=" + getApplicationContext().getPackageName();
 
 
         JsonArrayRequest requestProduit = new JsonArrayRequest(urlDeStockToMarket, new Response.Listener<JSONArray>() {
@@ -105,10 +106,17 @@ public class SplashActivity extends AppCompatActivity {
         });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(SplashActivity.this);
+        requestQueue = Volley.newRequestQueue(SplashActivity.this);
 
         requestQueue.add(requestProduit);
         return results;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
 

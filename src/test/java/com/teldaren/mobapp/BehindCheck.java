@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.sun.net.httpserver.HttpServer;
 import com.teldaren.mobapp.Utilitaire.AdControl;
 import com.teldaren.mobapp.Utilitaire.ToAppCompatName;
 
@@ -23,8 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -35,12 +33,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import lotteryserver.ResultsServer;
 
 /**
  * Base of the tests: each screen is built behind the package check, which refuses this package,
- * and its data comes through the proxy setting from the results replacement or a server of the
- * test's own.
+ * and its data comes through the proxy settings from the results replacement or a server of the
+ * test's own, HTTPS with the replacement's certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BehindCheck {
@@ -57,20 +57,20 @@ public abstract class BehindCheck {
         }
     }
 
-    private HttpServer server;
+    private ServerSocket server;
 
     /** The next test starts its application as a new process would, with the ad state fresh. */
     @After
-    public void stop() {
+    public void stop() throws Exception {
         stopServer();
         AdControl.adCounter = 0;
         AdControl.mInterstitialAd = null;
         MobileAds.failLoads = false;
     }
 
-    private void stopServer() {
+    private void stopServer() throws Exception {
         if (server != null) {
-            server.stop(0);
+            server.close();
         }
     }
 
@@ -135,22 +135,22 @@ public abstract class BehindCheck {
 
     /** Answers every request with this status and body. */
     void serve(int status, String body) throws Exception {
-        HttpServer canned = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        canned.createContext("/", exchange -> {
+        proxyTo(ResultsServer.proxy(exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
-        });
-        canned.start();
-        proxyTo(canned);
+        }, 0));
     }
 
-    private void proxyTo(HttpServer started) {
+    private void proxyTo(ServerSocket started) throws Exception {
         stopServer();
         server = started;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(started.getAddress().getPort()));
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(started.getLocalPort()));
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(ResultsServer.tls().getSocketFactory());
     }
 
     /** The texts of the views with an id under view, in layout order. */

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,15 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import lotteryserver.ResultsServer;
 
 /**
  * The app's start, as a phone would, under Robolectric: the results replacement from stubs/ serves
- * the sample data through the JVM's proxy setting, the application comes from the manifest, and the
+ * the sample data through the JVM's proxy settings, the application comes from the manifest, and the
  * manifest's launcher activity is launched. Prints what the screen shows and where the app stops.
  * Run: mvn -q test -Dtest=StartApp
  */
@@ -33,11 +34,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = ResultsServer.start(Path.of("stubs/server/sample-draws.txt"), 0);
-        String port = String.valueOf(server.getAddress().getPort());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
-        System.out.println("Results server: 127.0.0.1:" + port + " with stubs/server/sample-draws.txt, the JVM's HTTP proxy");
+        ServerSocket server = ResultsServer.start(Path.of("stubs/server/sample-draws.txt"), 0);
+        String port = String.valueOf(server.getLocalPort());
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", port);
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(ResultsServer.tls().getSocketFactory());
+        System.out.println("Results server: 127.0.0.1:" + port + " with stubs/server/sample-draws.txt, the JVM's HTTP and HTTPS proxy");
 
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName() + " (" + application.getPackageName() + ")");
@@ -53,7 +57,7 @@ public class StartApp {
             System.out.println("The app stops at " + stop.getStackTrace()[0] + ": its package check refuses the package "
                     + application.getPackageName() + ".");
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 public class Cash_4_lifePastActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     RecyclerView recyclerView;
     List<Cash4life> Cash4lifes;
     private Cash4life cash4life;
@@ -107,7 +108,7 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
         });
 
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        requestQueue= Volley.newRequestQueue(this);
 
         requestQueue.add(requestProduit);
 
@@ -174,6 +175,13 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
                 txtN6= (TextView) itemView.findViewById(R.id.txt_cash4life_n6);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override

@@ -29,6 +29,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 public class LottoPastActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     RecyclerView recyclerView;
     List<Lotto> Lottos;
     private Lotto lotto;
@@ -106,7 +107,7 @@ public class LottoPastActivity extends AppCompatActivity {
         });
 
 
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        requestQueue= Volley.newRequestQueue(this);
 
         requestQueue.add(requestProduit);
 
@@ -176,6 +177,13 @@ public class LottoPastActivity extends AppCompatActivity {
                 txtN7= (TextView) itemView.findViewById(R.id.txt_lotto_n7);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override

@@ -34,6 +34,7 @@ import org.json.JSONArray;
  * returns them.
  */
 public class Mega_millionsPastActivity extends AppCompatActivity{
+    RequestQueue queue;
 
     /**
      * A new instance is assigned for every array element, so each row is a distinct object.
@@ -117,10 +118,17 @@ public class Mega_millionsPastActivity extends AppCompatActivity{
                 Messages.showErrorDialog("Error", Mega_millionsPastActivity.this);
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         queue.add(request);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        queue.stop();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

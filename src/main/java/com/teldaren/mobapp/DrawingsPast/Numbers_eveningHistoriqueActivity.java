@@ -33,6 +33,7 @@ import org.json.JSONArray;
  * Lists past Numbers Evening draws, one card per element of the JSON array, in server order.
  */
 public class Numbers_eveningHistoriqueActivity extends AppCompatActivity {
+    RequestQueue queue;
 
     private Numbers numbers;
 
@@ -108,8 +109,15 @@ public class Numbers_eveningHistoriqueActivity extends AppCompatActivity {
                 Messages.showErrorDialog("Error", Numbers_eveningHistoriqueActivity.this);
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        queue.stop();
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.json.JSONArray;
  * Lists past Numbers Midday draws, one card per element of the JSON array, in server order.
  */
 public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
+    RequestQueue queue;
 
     private Numbers numbers;
 
@@ -105,8 +106,15 @@ public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
                 Messages.showErrorDialog("Error", Numbers_middayHistoriqueActivity.this);
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        queue.stop();
     }
 
     @Override

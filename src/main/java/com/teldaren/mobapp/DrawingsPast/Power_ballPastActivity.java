@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -33,6 +34,7 @@ import org.json.JSONArray;
  * card.
  */
 public class Power_ballPastActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     RecyclerView recyclerView;
     RVAdapter rva;
     List<Powerball> Powerballs;
@@ -117,7 +119,15 @@ public class Power_ballPastActivity extends AppCompatActivity {
                     }
                 });
 
-        Volley.newRequestQueue(Power_ballPastActivity.this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(Power_ballPastActivity.this);
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override

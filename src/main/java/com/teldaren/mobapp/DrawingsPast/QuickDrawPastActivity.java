@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -33,6 +34,7 @@ import org.json.JSONArray;
  * value, and is shown as one card.
  */
 public class QuickDrawPastActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     RecyclerView recyclerView;
     RVAdapter rva;
     List<Quick_draw> Quick_draws;
@@ -134,7 +136,15 @@ public class QuickDrawPastActivity extends AppCompatActivity {
                         Messages.showErrorDialog("Error", QuickDrawPastActivity.this);                    }
                 });
 
-        Volley.newRequestQueue(QuickDrawPastActivity.this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(QuickDrawPastActivity.this);
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override

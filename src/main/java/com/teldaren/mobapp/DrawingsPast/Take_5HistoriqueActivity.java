@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -33,6 +34,7 @@ import org.json.JSONArray;
  * one card.
  */
 public class Take_5HistoriqueActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
     RecyclerView recyclerView;
     RVAdapter rva;
     List<Take_5> Take_5s;
@@ -115,7 +117,15 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
                     }
                 });
 
-        Volley.newRequestQueue(Take_5HistoriqueActivity.this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(Take_5HistoriqueActivity.this);
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override

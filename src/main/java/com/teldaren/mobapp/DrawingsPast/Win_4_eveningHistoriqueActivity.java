@@ -33,6 +33,7 @@ import org.json.JSONArray;
  * drawing.
  */
 public class Win_4_eveningHistoriqueActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
 
 
     RecyclerView recyclerView;
@@ -138,11 +139,18 @@ public class Win_4_eveningHistoriqueActivity extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue( this);
+        requestQueue = Volley.newRequestQueue( this);
         requestQueue.add(jsArrayRequest);
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.json.JSONArray;
  * each with twenty numbers and a draw label.
  */
 public class pick_10HistoriqueActivity extends AppCompatActivity {
+    RequestQueue requestQueue;
 
 
    RecyclerView recyclerView;
@@ -159,11 +160,18 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue( this);
+        requestQueue = Volley.newRequestQueue( this);
         requestQueue.add(jsArrayRequest);
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads run until it is stopped.
+        requestQueue.stop();
     }
 
     @Override
