@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +20,7 @@ import org.junit.Test;
 public class AdControlTest extends BehindCheck {
 
     private static SharedPreferences quota() {
-        return AdControl.context.getSharedPreferences("AdFrequency", 0);
+        return AdControl.context.getSharedPreferences("AdFrequency", Context.MODE_PRIVATE);
     }
 
     /** The banner that setBanner leaves on top of an emptied container. */

@@ -269,7 +269,7 @@ public class AdControl
      */
     public static void setSubInPref(String prefName, int count)
     {
-        SharedPreferences cachePreferences = context.getSharedPreferences(prefName, 0);
+        SharedPreferences cachePreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor cachePreferencesEditor = cachePreferences.edit();
         cachePreferencesEditor.putInt("adCount", count);
         if (count == 1)
@@ -286,7 +286,7 @@ public class AdControl
     public static Boolean getSubFromPref(String prefName)
     {
         Boolean toReturn;
-        SharedPreferences cachePreferences = context.getSharedPreferences(prefName, 0);
+        SharedPreferences cachePreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor cachePreferencesEditor = cachePreferences.edit();
 
         // Restores the counter after a process restart without overwriting a live in-memory value.
