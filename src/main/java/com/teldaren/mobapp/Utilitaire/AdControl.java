@@ -210,7 +210,7 @@ public class AdControl
                                     layout_container.setVisibility(View.VISIBLE);
                                     ((AppCompatActivity) activityFrom).getSupportActionBar().show();
                                     //Continue to the target activity
-                                    ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+                                    activityFrom.startActivity(new Intent(activityFrom, activityTo));
                                     mInterstitialAd = null;
                                     activityFrom = null;
                                     activityTo = null;

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -17,7 +15,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 /**
  * Unity Ads fallback. Interstitials navigate from activityFrom to activityTo on every outcome, so
- * both must be set first and activityFrom must be an AppCompatActivity.
+ * both must be set first.
  */
 public class UnityAdsControl
 {
@@ -71,7 +69,7 @@ public class UnityAdsControl
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message)
         {
-            ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+            activityFrom.startActivity(new Intent(activityFrom, activityTo));
         }
     };
 
@@ -80,7 +78,7 @@ public class UnityAdsControl
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message)
         {
-            ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+            activityFrom.startActivity(new Intent(activityFrom, activityTo));
         }
 
         @Override
@@ -98,7 +96,7 @@ public class UnityAdsControl
         @Override
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state)
         {
-            ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+            activityFrom.startActivity(new Intent(activityFrom, activityTo));
         }
     };
 
