@@ -75,8 +75,7 @@ public class MainActivity extends AppCompatActivity {
         // must also precede call_API and any click, because the response listener and show_inter
         // dereference the fields it fills.
         set_Text_Views();
-        AdControl.setBanner(this,(RelativeLayout)
-                findViewById(R.id.bannerContainer));
+        AdControl.setBanner(this, findViewById(R.id.bannerContainer));
 
         // Runs once each time onCreate runs. Nothing else in this class refreshes the results.
         call_API();
@@ -255,125 +254,125 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds every result view plus the two ad containers. The casts must match the view types in
-     * activity_main; a mismatch throws here during onCreate. A missing ID leaves a null field that
-     * only fails later, when the response is applied.
+     * Binds every result view plus the two ad containers. The field types must match the view
+     * types in activity_main; a mismatch throws here during onCreate. A missing ID leaves a null
+     * field that only fails later, when the response is applied.
      */
     private void set_Text_Views(){
         //lotto
-        textView_lotto_n1 = (TextView) findViewById(R.id.txt_lotto_n1);
-        textView_lotto_n2 = (TextView) findViewById(R.id.txt_lotto_n2);
-        textView_lotto_n3 = (TextView) findViewById(R.id.txt_lotto_n3);
-        textView_lotto_n4 = (TextView) findViewById(R.id.txt_lotto_n4);
-        textView_lotto_n5 = (TextView) findViewById(R.id.txt_lotto_n5);
-        textView_lotto_n6 = (TextView) findViewById(R.id.txt_lotto_n6);
-        textView_lotto_n7 = (TextView) findViewById(R.id.txt_lotto_n7);
-        textView_lotto_tirage_du = (TextView) findViewById(R.id.txt_lotto_tirage_du);
+        textView_lotto_n1 = findViewById(R.id.txt_lotto_n1);
+        textView_lotto_n2 = findViewById(R.id.txt_lotto_n2);
+        textView_lotto_n3 = findViewById(R.id.txt_lotto_n3);
+        textView_lotto_n4 = findViewById(R.id.txt_lotto_n4);
+        textView_lotto_n5 = findViewById(R.id.txt_lotto_n5);
+        textView_lotto_n6 = findViewById(R.id.txt_lotto_n6);
+        textView_lotto_n7 = findViewById(R.id.txt_lotto_n7);
+        textView_lotto_tirage_du = findViewById(R.id.txt_lotto_tirage_du);
         //mega millions
-        textView_mega_millions_n1 = (TextView) findViewById(R.id.txt_megamillions_n1);
-        textView_mega_millions_n2 = (TextView) findViewById(R.id.txt_megamillions_n2);
-        textView_mega_millions_n3 = (TextView) findViewById(R.id.txt_megamillions_n3);
-        textView_mega_millions_n4 = (TextView) findViewById(R.id.txt_megamillions_n4);
-        textView_mega_millions_n5 = (TextView) findViewById(R.id.txt_megamillions_n5);
-        textView_mega_millions_n6 = (TextView) findViewById(R.id.txt_megamillions_n6);
-        textView_mega_millions_n7 = (TextView) findViewById(R.id.txt_megamillions_n7);
-        textView_mega_millions_tirage_du = (TextView) findViewById(R.id.txt_megamillions_tirage_du);
+        textView_mega_millions_n1 = findViewById(R.id.txt_megamillions_n1);
+        textView_mega_millions_n2 = findViewById(R.id.txt_megamillions_n2);
+        textView_mega_millions_n3 = findViewById(R.id.txt_megamillions_n3);
+        textView_mega_millions_n4 = findViewById(R.id.txt_megamillions_n4);
+        textView_mega_millions_n5 = findViewById(R.id.txt_megamillions_n5);
+        textView_mega_millions_n6 = findViewById(R.id.txt_megamillions_n6);
+        textView_mega_millions_n7 = findViewById(R.id.txt_megamillions_n7);
+        textView_mega_millions_tirage_du = findViewById(R.id.txt_megamillions_tirage_du);
         //powerball
-        textView_powerball_n1 = (TextView) findViewById(R.id.txt_powerball_n1);
-        textView_powerball_n2 = (TextView) findViewById(R.id.txt_powerball_n2);
-        textView_powerball_n3 = (TextView) findViewById(R.id.txt_powerball_n3);
-        textView_powerball_n4 = (TextView) findViewById(R.id.txt_powerball_n4);
-        textView_powerball_n5 = (TextView) findViewById(R.id.txt_powerball_n5);
-        textView_powerball_n6 = (TextView) findViewById(R.id.txt_powerball_n6);
-        textView_powerball_n7 = (TextView) findViewById(R.id.txt_powerball_n7);
-        textView_powerball_tirage_du = (TextView) findViewById(R.id.txt_powerball_tirage_du);
+        textView_powerball_n1 = findViewById(R.id.txt_powerball_n1);
+        textView_powerball_n2 = findViewById(R.id.txt_powerball_n2);
+        textView_powerball_n3 = findViewById(R.id.txt_powerball_n3);
+        textView_powerball_n4 = findViewById(R.id.txt_powerball_n4);
+        textView_powerball_n5 = findViewById(R.id.txt_powerball_n5);
+        textView_powerball_n6 = findViewById(R.id.txt_powerball_n6);
+        textView_powerball_n7 = findViewById(R.id.txt_powerball_n7);
+        textView_powerball_tirage_du = findViewById(R.id.txt_powerball_tirage_du);
         //cash4life
-        textView_cash4life_n1 = (TextView) findViewById(R.id.txt_cash4life_n1);
-        textView_cash4life_n2 = (TextView) findViewById(R.id.txt_cash4life_n2);
-        textView_cash4life_n3 = (TextView) findViewById(R.id.txt_cash4life_n3);
-        textView_cash4life_n4 = (TextView) findViewById(R.id.txt_cash4life_n4);
-        textView_cash4life_n5 = (TextView) findViewById(R.id.txt_cash4life_n5);
-        textView_cash4life_n6 = (TextView) findViewById(R.id.txt_cash4life_n6);
-        textView_cash4life_tirage_du = (TextView) findViewById(R.id.txt_cash4life_tirage_du);
+        textView_cash4life_n1 = findViewById(R.id.txt_cash4life_n1);
+        textView_cash4life_n2 = findViewById(R.id.txt_cash4life_n2);
+        textView_cash4life_n3 = findViewById(R.id.txt_cash4life_n3);
+        textView_cash4life_n4 = findViewById(R.id.txt_cash4life_n4);
+        textView_cash4life_n5 = findViewById(R.id.txt_cash4life_n5);
+        textView_cash4life_n6 = findViewById(R.id.txt_cash4life_n6);
+        textView_cash4life_tirage_du = findViewById(R.id.txt_cash4life_tirage_du);
         //take 5
-        textView_take_5_n1 = (TextView) findViewById(R.id.txt_take_5_n1);
-        textView_take_5_n2 = (TextView) findViewById(R.id.txt_take_5_n2);
-        textView_take_5_n3 = (TextView) findViewById(R.id.txt_take_5_n3);
-        textView_take_5_n4 = (TextView) findViewById(R.id.txt_take_5_n4);
-        textView_take_5_n5 = (TextView) findViewById(R.id.txt_take_5_n5);
-        textView_take_5_tirage_du = (TextView) findViewById(R.id.txt_take_5_tirage_du);
+        textView_take_5_n1 = findViewById(R.id.txt_take_5_n1);
+        textView_take_5_n2 = findViewById(R.id.txt_take_5_n2);
+        textView_take_5_n3 = findViewById(R.id.txt_take_5_n3);
+        textView_take_5_n4 = findViewById(R.id.txt_take_5_n4);
+        textView_take_5_n5 = findViewById(R.id.txt_take_5_n5);
+        textView_take_5_tirage_du = findViewById(R.id.txt_take_5_tirage_du);
         //numbers midday
-        textView_numbers_midday_n1 = (TextView) findViewById(R.id.txt_numbers_midday_n1);
-        textView_numbers_midday_n2 = (TextView) findViewById(R.id.txt_numbers_midday_n2);
-        textView_numbers_midday_n3 = (TextView) findViewById(R.id.txt_numbers_midday_n3);
-        textView_numbers_midday_tirage_du = (TextView) findViewById(R.id.txt_numbers_midday_tirage_du);
+        textView_numbers_midday_n1 = findViewById(R.id.txt_numbers_midday_n1);
+        textView_numbers_midday_n2 = findViewById(R.id.txt_numbers_midday_n2);
+        textView_numbers_midday_n3 = findViewById(R.id.txt_numbers_midday_n3);
+        textView_numbers_midday_tirage_du = findViewById(R.id.txt_numbers_midday_tirage_du);
         //numbers evening
-        textView_numbers_evening_n1 = (TextView) findViewById(R.id.txt_numbers_evening_n1);
-        textView_numbers_evening_n2 = (TextView) findViewById(R.id.txt_numbers_evening_n2);
-        textView_numbers_evening_n3 = (TextView) findViewById(R.id.txt_numbers_evening_n3);
-        textView_numbers_evening_tirage_du = (TextView) findViewById(R.id.txt_numbers_evening_tirage_du);
+        textView_numbers_evening_n1 = findViewById(R.id.txt_numbers_evening_n1);
+        textView_numbers_evening_n2 = findViewById(R.id.txt_numbers_evening_n2);
+        textView_numbers_evening_n3 = findViewById(R.id.txt_numbers_evening_n3);
+        textView_numbers_evening_tirage_du = findViewById(R.id.txt_numbers_evening_tirage_du);
         //win_4 midday
-        textView_win_4_midday_n1 = (TextView) findViewById(R.id.txt_win_4_midday_n1);
-        textView_win_4_midday_n2 = (TextView) findViewById(R.id.txt_win_4_midday_n2);
-        textView_win_4_midday_n3 = (TextView) findViewById(R.id.txt_win_4_midday_n3);
-        textView_win_4_midday_n4 = (TextView) findViewById(R.id.txt_win_4_midday_n4);
-        textView_win_4_midday_tirage_du = (TextView) findViewById(R.id.txt_win_4_midday_tirage_du);
+        textView_win_4_midday_n1 = findViewById(R.id.txt_win_4_midday_n1);
+        textView_win_4_midday_n2 = findViewById(R.id.txt_win_4_midday_n2);
+        textView_win_4_midday_n3 = findViewById(R.id.txt_win_4_midday_n3);
+        textView_win_4_midday_n4 = findViewById(R.id.txt_win_4_midday_n4);
+        textView_win_4_midday_tirage_du = findViewById(R.id.txt_win_4_midday_tirage_du);
         //win_4 evening
-        textView_win_4_evening_n1 = (TextView) findViewById(R.id.txt_win_4_evening_n1);
-        textView_win_4_evening_n2 = (TextView) findViewById(R.id.txt_win_4_evening_n2);
-        textView_win_4_evening_n3 = (TextView) findViewById(R.id.txt_win_4_evening_n3);
-        textView_win_4_evening_n4 = (TextView) findViewById(R.id.txt_win_4_evening_n4);
-        textView_win_4_evening_tirage_du = (TextView) findViewById(R.id.txt_win_4_evening_tirage_du);
+        textView_win_4_evening_n1 = findViewById(R.id.txt_win_4_evening_n1);
+        textView_win_4_evening_n2 = findViewById(R.id.txt_win_4_evening_n2);
+        textView_win_4_evening_n3 = findViewById(R.id.txt_win_4_evening_n3);
+        textView_win_4_evening_n4 = findViewById(R.id.txt_win_4_evening_n4);
+        textView_win_4_evening_tirage_du = findViewById(R.id.txt_win_4_evening_tirage_du);
         //pick 10
-        textView_pick_10_n1 = (TextView) findViewById(R.id.txt_pick_10_n1);
-        textView_pick_10_n2 = (TextView) findViewById(R.id.txt_pick_10_n2);
-        textView_pick_10_n3 = (TextView) findViewById(R.id.txt_pick_10_n3);
-        textView_pick_10_n4 = (TextView) findViewById(R.id.txt_pick_10_n4);
-        textView_pick_10_n5 = (TextView) findViewById(R.id.txt_pick_10_n5);
-        textView_pick_10_n6 = (TextView) findViewById(R.id.txt_pick_10_n6);
-        textView_pick_10_n7 = (TextView) findViewById(R.id.txt_pick_10_n7);
-        textView_pick_10_n8 = (TextView) findViewById(R.id.txt_pick_10_n8);
-        textView_pick_10_n9 = (TextView) findViewById(R.id.txt_pick_10_n9);
-        textView_pick_10_n10 = (TextView) findViewById(R.id.txt_pick_10_n10);
-        textView_pick_10_n11 = (TextView) findViewById(R.id.txt_pick_10_n11);
-        textView_pick_10_n12 = (TextView) findViewById(R.id.txt_pick_10_n12);
-        textView_pick_10_n13 = (TextView) findViewById(R.id.txt_pick_10_n13);
-        textView_pick_10_n14 = (TextView) findViewById(R.id.txt_pick_10_n14);
-        textView_pick_10_n15 = (TextView) findViewById(R.id.txt_pick_10_n15);
-        textView_pick_10_n16 = (TextView) findViewById(R.id.txt_pick_10_n16);
-        textView_pick_10_n17 = (TextView) findViewById(R.id.txt_pick_10_n17);
-        textView_pick_10_n18 = (TextView) findViewById(R.id.txt_pick_10_n18);
-        textView_pick_10_n19 = (TextView) findViewById(R.id.txt_pick_10_n19);
-        textView_pick_10_n20 = (TextView) findViewById(R.id.txt_pick_10_n20);
-        textView_pick_10_tirage_du = (TextView) findViewById(R.id.txt_pick_10_tirage_du);
+        textView_pick_10_n1 = findViewById(R.id.txt_pick_10_n1);
+        textView_pick_10_n2 = findViewById(R.id.txt_pick_10_n2);
+        textView_pick_10_n3 = findViewById(R.id.txt_pick_10_n3);
+        textView_pick_10_n4 = findViewById(R.id.txt_pick_10_n4);
+        textView_pick_10_n5 = findViewById(R.id.txt_pick_10_n5);
+        textView_pick_10_n6 = findViewById(R.id.txt_pick_10_n6);
+        textView_pick_10_n7 = findViewById(R.id.txt_pick_10_n7);
+        textView_pick_10_n8 = findViewById(R.id.txt_pick_10_n8);
+        textView_pick_10_n9 = findViewById(R.id.txt_pick_10_n9);
+        textView_pick_10_n10 = findViewById(R.id.txt_pick_10_n10);
+        textView_pick_10_n11 = findViewById(R.id.txt_pick_10_n11);
+        textView_pick_10_n12 = findViewById(R.id.txt_pick_10_n12);
+        textView_pick_10_n13 = findViewById(R.id.txt_pick_10_n13);
+        textView_pick_10_n14 = findViewById(R.id.txt_pick_10_n14);
+        textView_pick_10_n15 = findViewById(R.id.txt_pick_10_n15);
+        textView_pick_10_n16 = findViewById(R.id.txt_pick_10_n16);
+        textView_pick_10_n17 = findViewById(R.id.txt_pick_10_n17);
+        textView_pick_10_n18 = findViewById(R.id.txt_pick_10_n18);
+        textView_pick_10_n19 = findViewById(R.id.txt_pick_10_n19);
+        textView_pick_10_n20 = findViewById(R.id.txt_pick_10_n20);
+        textView_pick_10_tirage_du = findViewById(R.id.txt_pick_10_tirage_du);
         //quick draw
-        textView_quick_draw_n1 = (TextView) findViewById(R.id.txt_quick_draw_n1);
-        textView_quick_draw_n2 = (TextView) findViewById(R.id.txt_quick_draw_n2);
-        textView_quick_draw_n3 = (TextView) findViewById(R.id.txt_quick_draw_n3);
-        textView_quick_draw_n4 = (TextView) findViewById(R.id.txt_quick_draw_n4);
-        textView_quick_draw_n5 = (TextView) findViewById(R.id.txt_quick_draw_n5);
-        textView_quick_draw_n6 = (TextView) findViewById(R.id.txt_quick_draw_n6);
-        textView_quick_draw_n7 = (TextView) findViewById(R.id.txt_quick_draw_n7);
-        textView_quick_draw_n8 = (TextView) findViewById(R.id.txt_quick_draw_n8);
-        textView_quick_draw_n9 = (TextView) findViewById(R.id.txt_quick_draw_n9);
-        textView_quick_draw_n10 = (TextView) findViewById(R.id.txt_quick_draw_n10);
-        textView_quick_draw_n11 = (TextView) findViewById(R.id.txt_quick_draw_n11);
-        textView_quick_draw_n12 = (TextView) findViewById(R.id.txt_quick_draw_n12);
-        textView_quick_draw_n13 = (TextView) findViewById(R.id.txt_quick_draw_n13);
-        textView_quick_draw_n14 = (TextView) findViewById(R.id.txt_quick_draw_n14);
-        textView_quick_draw_n15 = (TextView) findViewById(R.id.txt_quick_draw_n15);
-        textView_quick_draw_n16 = (TextView) findViewById(R.id.txt_quick_draw_n16);
-        textView_quick_draw_n17 = (TextView) findViewById(R.id.txt_quick_draw_n17);
-        textView_quick_draw_n18 = (TextView) findViewById(R.id.txt_quick_draw_n18);
-        textView_quick_draw_n19 = (TextView) findViewById(R.id.txt_quick_draw_n19);
-        textView_quick_draw_n20 = (TextView) findViewById(R.id.txt_quick_draw_n20);
-        textView_quick_draw_no = (TextView) findViewById(R.id.txt_quick_draw_no);
-        textView_quick_draw_extra = (TextView) findViewById(R.id.txt_quick_draw_extra);
+        textView_quick_draw_n1 = findViewById(R.id.txt_quick_draw_n1);
+        textView_quick_draw_n2 = findViewById(R.id.txt_quick_draw_n2);
+        textView_quick_draw_n3 = findViewById(R.id.txt_quick_draw_n3);
+        textView_quick_draw_n4 = findViewById(R.id.txt_quick_draw_n4);
+        textView_quick_draw_n5 = findViewById(R.id.txt_quick_draw_n5);
+        textView_quick_draw_n6 = findViewById(R.id.txt_quick_draw_n6);
+        textView_quick_draw_n7 = findViewById(R.id.txt_quick_draw_n7);
+        textView_quick_draw_n8 = findViewById(R.id.txt_quick_draw_n8);
+        textView_quick_draw_n9 = findViewById(R.id.txt_quick_draw_n9);
+        textView_quick_draw_n10 = findViewById(R.id.txt_quick_draw_n10);
+        textView_quick_draw_n11 = findViewById(R.id.txt_quick_draw_n11);
+        textView_quick_draw_n12 = findViewById(R.id.txt_quick_draw_n12);
+        textView_quick_draw_n13 = findViewById(R.id.txt_quick_draw_n13);
+        textView_quick_draw_n14 = findViewById(R.id.txt_quick_draw_n14);
+        textView_quick_draw_n15 = findViewById(R.id.txt_quick_draw_n15);
+        textView_quick_draw_n16 = findViewById(R.id.txt_quick_draw_n16);
+        textView_quick_draw_n17 = findViewById(R.id.txt_quick_draw_n17);
+        textView_quick_draw_n18 = findViewById(R.id.txt_quick_draw_n18);
+        textView_quick_draw_n19 = findViewById(R.id.txt_quick_draw_n19);
+        textView_quick_draw_n20 = findViewById(R.id.txt_quick_draw_n20);
+        textView_quick_draw_no = findViewById(R.id.txt_quick_draw_no);
+        textView_quick_draw_extra = findViewById(R.id.txt_quick_draw_extra);
 
         // ad_layout and layout_container are swapped by show_inter while an interstitial is on
         // screen. They must be bound before the first click.
-        ad_layout=(LinearLayout)findViewById(R.id.ad_loading);
-        layout_container=(RelativeLayout)findViewById(R.id.layout_container);
+        ad_layout=findViewById(R.id.ad_loading);
+        layout_container=findViewById(R.id.layout_container);
     }
 
     /**

@@ -42,12 +42,12 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
         setTitle("Cash4Life - Past Drawings");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Cash4lifes=new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
 
-        AdControl.setBanner(this,findViewById(R.id.bannerContainer));
+        AdControl.setBanner(this, findViewById(R.id.bannerContainer));
         call_API();
 
     }
@@ -164,15 +164,15 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
 
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_cash4life_tirage_du);
-                txtN1= (TextView) itemView.findViewById(R.id.txt_cash4life_n1);
-                txtN2= (TextView) itemView.findViewById(R.id.txt_cash4life_n2);
-                txtN3= (TextView) itemView.findViewById(R.id.txt_cash4life_n3);
-                txtN4= (TextView) itemView.findViewById(R.id.txt_cash4life_n4);
-                txtN5= (TextView) itemView.findViewById(R.id.txt_cash4life_n5);
-                txtN6= (TextView) itemView.findViewById(R.id.txt_cash4life_n6);
+                txtTirageDu = itemView.findViewById(R.id.txt_cash4life_tirage_du);
+                txtN1= itemView.findViewById(R.id.txt_cash4life_n1);
+                txtN2= itemView.findViewById(R.id.txt_cash4life_n2);
+                txtN3= itemView.findViewById(R.id.txt_cash4life_n3);
+                txtN4= itemView.findViewById(R.id.txt_cash4life_n4);
+                txtN5= itemView.findViewById(R.id.txt_cash4life_n5);
+                txtN6= itemView.findViewById(R.id.txt_cash4life_n6);
             }
         }
     }

@@ -42,12 +42,12 @@ public class LottoPastActivity extends AppCompatActivity {
         setTitle("Lotto - Past Drawings");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Lottos=new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
 
-        AdControl.setBanner(this,findViewById(R.id.bannerContainer));
+        AdControl.setBanner(this, findViewById(R.id.bannerContainer));
         call_API();
 
     }
@@ -165,16 +165,16 @@ public class LottoPastActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
 
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_lotto_tirage_du);
-                txtN1= (TextView) itemView.findViewById(R.id.txt_lotto_n1);
-                txtN2= (TextView) itemView.findViewById(R.id.txt_lotto_n2);
-                txtN3= (TextView) itemView.findViewById(R.id.txt_lotto_n3);
-                txtN4= (TextView) itemView.findViewById(R.id.txt_lotto_n4);
-                txtN5= (TextView) itemView.findViewById(R.id.txt_lotto_n5);
-                txtN6= (TextView) itemView.findViewById(R.id.txt_lotto_n6);
-                txtN7= (TextView) itemView.findViewById(R.id.txt_lotto_n7);
+                txtTirageDu = itemView.findViewById(R.id.txt_lotto_tirage_du);
+                txtN1= itemView.findViewById(R.id.txt_lotto_n1);
+                txtN2= itemView.findViewById(R.id.txt_lotto_n2);
+                txtN3= itemView.findViewById(R.id.txt_lotto_n3);
+                txtN4= itemView.findViewById(R.id.txt_lotto_n4);
+                txtN5= itemView.findViewById(R.id.txt_lotto_n5);
+                txtN6= itemView.findViewById(R.id.txt_lotto_n6);
+                txtN7= itemView.findViewById(R.id.txt_lotto_n7);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,8 +60,7 @@ public class Mega_millionsPastActivity extends AppCompatActivity{
         recyclerView.setLayoutManager(llm);
 
         //Banner ad
-        RelativeLayout linearLayout = findViewById(R.id.bannerContainer);
-        AdControl.setBanner(Mega_millionsPastActivity.this, linearLayout);
+        AdControl.setBanner(Mega_millionsPastActivity.this, findViewById(R.id.bannerContainer));
 
         call_API();
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,8 +54,7 @@ public class Numbers_eveningHistoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(llm);
 
         //Banner ad
-        RelativeLayout linearLayout = findViewById(R.id.bannerContainer);
-        AdControl.setBanner(Numbers_eveningHistoriqueActivity.this, linearLayout);
+        AdControl.setBanner(Numbers_eveningHistoriqueActivity.this, findViewById(R.id.bannerContainer));
 
         call_API();
     }

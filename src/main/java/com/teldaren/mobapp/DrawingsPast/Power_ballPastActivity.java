@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +56,7 @@ public class Power_ballPastActivity extends AppCompatActivity {
         // and fill.
         Powerballs = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // The RecyclerView's own size does not depend on its items, so changing item contents does
         // not relayout the surrounding screen.
         recyclerView.setHasFixedSize(true);
@@ -65,7 +64,7 @@ public class Power_ballPastActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        AdControl.setBanner(Power_ballPastActivity.this, (RelativeLayout) findViewById(R.id.bannerContainer));
+        AdControl.setBanner(Power_ballPastActivity.this, findViewById(R.id.bannerContainer));
 
         call_API();
     }
@@ -195,15 +194,15 @@ public class Power_ballPastActivity extends AppCompatActivity {
              */
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_powerball_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_powerball_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_powerball_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_powerball_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_powerball_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_powerball_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_powerball_n6);
-                txtN7 = (TextView) itemView.findViewById(R.id.txt_powerball_n7);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_powerball_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_powerball_n1);
+                txtN2 = itemView.findViewById(R.id.txt_powerball_n2);
+                txtN3 = itemView.findViewById(R.id.txt_powerball_n3);
+                txtN4 = itemView.findViewById(R.id.txt_powerball_n4);
+                txtN5 = itemView.findViewById(R.id.txt_powerball_n5);
+                txtN6 = itemView.findViewById(R.id.txt_powerball_n6);
+                txtN7 = itemView.findViewById(R.id.txt_powerball_n7);
 
             }
         }

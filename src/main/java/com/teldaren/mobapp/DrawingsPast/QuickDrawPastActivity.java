@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +56,7 @@ public class QuickDrawPastActivity extends AppCompatActivity {
         // and fill.
         Quick_draws = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // The RecyclerView's own size does not depend on its items, so changing item contents does
         // not relayout the surrounding screen.
         recyclerView.setHasFixedSize(true);
@@ -65,7 +64,7 @@ public class QuickDrawPastActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        AdControl.setBanner(QuickDrawPastActivity.this, (RelativeLayout) findViewById(R.id.bannerContainer));
+        AdControl.setBanner(QuickDrawPastActivity.this, findViewById(R.id.bannerContainer));
 
         call_API();
     }
@@ -233,29 +232,29 @@ public class QuickDrawPastActivity extends AppCompatActivity {
              */
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtNo = (TextView) itemView.findViewById(R.id.txt_quick_draw_no);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n6);
-                txtN7 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n7);
-                txtN8 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n8);
-                txtN9 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n9);
-                txtN10 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n10);
-                txtN11 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n11);
-                txtN12 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n12);
-                txtN13 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n13);
-                txtN14 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n14);
-                txtN15 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n15);
-                txtN16 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n16);
-                txtN17 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n17);
-                txtN18 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n18);
-                txtN19 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n19);
-                txtN20 = (TextView) itemView.findViewById(R.id.txt_quick_draw_n20);
-                txtExtra = (TextView) itemView.findViewById(R.id.txt_quick_draw_extra);
+                cv = itemView.findViewById(R.id.cv);
+                txtNo = itemView.findViewById(R.id.txt_quick_draw_no);
+                txtN1 = itemView.findViewById(R.id.txt_quick_draw_n1);
+                txtN2 = itemView.findViewById(R.id.txt_quick_draw_n2);
+                txtN3 = itemView.findViewById(R.id.txt_quick_draw_n3);
+                txtN4 = itemView.findViewById(R.id.txt_quick_draw_n4);
+                txtN5 = itemView.findViewById(R.id.txt_quick_draw_n5);
+                txtN6 = itemView.findViewById(R.id.txt_quick_draw_n6);
+                txtN7 = itemView.findViewById(R.id.txt_quick_draw_n7);
+                txtN8 = itemView.findViewById(R.id.txt_quick_draw_n8);
+                txtN9 = itemView.findViewById(R.id.txt_quick_draw_n9);
+                txtN10 = itemView.findViewById(R.id.txt_quick_draw_n10);
+                txtN11 = itemView.findViewById(R.id.txt_quick_draw_n11);
+                txtN12 = itemView.findViewById(R.id.txt_quick_draw_n12);
+                txtN13 = itemView.findViewById(R.id.txt_quick_draw_n13);
+                txtN14 = itemView.findViewById(R.id.txt_quick_draw_n14);
+                txtN15 = itemView.findViewById(R.id.txt_quick_draw_n15);
+                txtN16 = itemView.findViewById(R.id.txt_quick_draw_n16);
+                txtN17 = itemView.findViewById(R.id.txt_quick_draw_n17);
+                txtN18 = itemView.findViewById(R.id.txt_quick_draw_n18);
+                txtN19 = itemView.findViewById(R.id.txt_quick_draw_n19);
+                txtN20 = itemView.findViewById(R.id.txt_quick_draw_n20);
+                txtExtra = itemView.findViewById(R.id.txt_quick_draw_extra);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,13 +57,13 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
         // and fill.
         Take_5s = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        AdControl.setBanner(Take_5HistoriqueActivity.this, (RelativeLayout) findViewById(R.id.bannerContainer));
+        AdControl.setBanner(Take_5HistoriqueActivity.this, findViewById(R.id.bannerContainer));
 
         call_API();
     }
@@ -190,13 +189,13 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
              */
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_take_5_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_take_5_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_take_5_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_take_5_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_take_5_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_take_5_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_take_5_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_take_5_n1);
+                txtN2 = itemView.findViewById(R.id.txt_take_5_n2);
+                txtN3 = itemView.findViewById(R.id.txt_take_5_n3);
+                txtN4 = itemView.findViewById(R.id.txt_take_5_n4);
+                txtN5 = itemView.findViewById(R.id.txt_take_5_n5);
 
             }
         }
