@@ -36,15 +36,15 @@ public class SplashActivity extends AppCompatActivity {
     }
     private int checkUpdate() {
 
-        String urlDeStockToMarket = "https://updates.example/usa/update/updateNewYork.php?p=" + getApplicationContext().getPackageName();
+        String url = "https://updates.example/usa/update/updateNewYork.php?p=" + getApplicationContext().getPackageName();
 
 
-        JsonArrayRequest requestProduit = new JsonArrayRequest(urlDeStockToMarket, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
 
-            public void onResponse(JSONArray jsonArrayProduit) {
+            public void onResponse(JSONArray response) {
                 try {
 
-                    JSONObject jObject = jsonArrayProduit.getJSONObject(0);
+                    JSONObject jObject = response.getJSONObject(0);
 
                     results = Integer.parseInt(jObject.getString("update"));
 
@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity {
 
         requestQueue = Volley.newRequestQueue(SplashActivity.this);
 
-        requestQueue.add(requestProduit);
+        requestQueue.add(jsonArrayRequest);
         return results;
     }
 

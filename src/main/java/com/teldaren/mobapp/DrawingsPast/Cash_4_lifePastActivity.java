@@ -58,24 +58,24 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
 
         Messages.showLoadingDialog("Loading, Please wait...",Cash_4_lifePastActivity.this);
 
-        String urlDeStroke  = "http://lottodata.example/loto_usa_api/Api/getAllCash_4_life";
+        String url  = "http://lottodata.example/loto_usa_api/Api/getAllCash_4_life";
 
-        JsonArrayRequest requestProduit=new JsonArrayRequest(urlDeStroke, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
 
-            public void onResponse(JSONArray jsonArrayProduit)
+            public void onResponse(JSONArray response)
             {
                 try {
 
                     Cash4lifes.clear();
-                    for(int i=0; i<jsonArrayProduit.length(); i++) {
+                    for(int i=0; i<response.length(); i++) {
                         cash4life=new Cash4life();
-                        cash4life.setN1(jsonArrayProduit.getJSONObject(i).getString("n1"));
-                        cash4life.setN2(jsonArrayProduit.getJSONObject(i).getString("n2"));
-                        cash4life.setN3(jsonArrayProduit.getJSONObject(i).getString("n3"));
-                        cash4life.setN4(jsonArrayProduit.getJSONObject(i).getString("n4"));
-                        cash4life.setN5(jsonArrayProduit.getJSONObject(i).getString("n5"));
-                        cash4life.setN6(jsonArrayProduit.getJSONObject(i).getString("n6"));
-                        cash4life.setTirage_du(jsonArrayProduit.getJSONObject(i).getString("tirage_du"));
+                        cash4life.setN1(response.getJSONObject(i).getString("n1"));
+                        cash4life.setN2(response.getJSONObject(i).getString("n2"));
+                        cash4life.setN3(response.getJSONObject(i).getString("n3"));
+                        cash4life.setN4(response.getJSONObject(i).getString("n4"));
+                        cash4life.setN5(response.getJSONObject(i).getString("n5"));
+                        cash4life.setN6(response.getJSONObject(i).getString("n6"));
+                        cash4life.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
 
                         Cash4lifes.add(cash4life);
 
@@ -110,7 +110,7 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
 
         requestQueue= Volley.newRequestQueue(this);
 
-        requestQueue.add(requestProduit);
+        requestQueue.add(jsonArrayRequest);
 
 
     }

@@ -58,25 +58,25 @@ public class LottoPastActivity extends AppCompatActivity {
 
         Messages.showLoadingDialog("Loading, Please wait...", LottoPastActivity.this);
 
-        String urlDeStroke  = "http://lottodata.example/loto_usa_api/Api/getAllNew_york_lotto";
+        String url  = "http://lottodata.example/loto_usa_api/Api/getAllNew_york_lotto";
 
-        JsonArrayRequest requestProduit=new JsonArrayRequest(urlDeStroke, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
 
-            public void onResponse(JSONArray jsonArrayProduit)
+            public void onResponse(JSONArray response)
             {
                 try {
 
                     Lottos.clear();
-                    for(int i=0; i<jsonArrayProduit.length(); i++) {
+                    for(int i=0; i<response.length(); i++) {
                         lotto=new Lotto();
-                        lotto.setN1(jsonArrayProduit.getJSONObject(i).getString("n1"));
-                        lotto.setN2(jsonArrayProduit.getJSONObject(i).getString("n2"));
-                        lotto.setN3(jsonArrayProduit.getJSONObject(i).getString("n3"));
-                        lotto.setN4(jsonArrayProduit.getJSONObject(i).getString("n4"));
-                        lotto.setN5(jsonArrayProduit.getJSONObject(i).getString("n5"));
-                        lotto.setN6(jsonArrayProduit.getJSONObject(i).getString("n6"));
-                        lotto.setN7(jsonArrayProduit.getJSONObject(i).getString("n7"));
-                        lotto.setTirage_du(jsonArrayProduit.getJSONObject(i).getString("tirage_du"));
+                        lotto.setN1(response.getJSONObject(i).getString("n1"));
+                        lotto.setN2(response.getJSONObject(i).getString("n2"));
+                        lotto.setN3(response.getJSONObject(i).getString("n3"));
+                        lotto.setN4(response.getJSONObject(i).getString("n4"));
+                        lotto.setN5(response.getJSONObject(i).getString("n5"));
+                        lotto.setN6(response.getJSONObject(i).getString("n6"));
+                        lotto.setN7(response.getJSONObject(i).getString("n7"));
+                        lotto.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
 
                         Lottos.add(lotto);
 
@@ -109,7 +109,7 @@ public class LottoPastActivity extends AppCompatActivity {
 
         requestQueue= Volley.newRequestQueue(this);
 
-        requestQueue.add(requestProduit);
+        requestQueue.add(jsonArrayRequest);
 
 
     }
